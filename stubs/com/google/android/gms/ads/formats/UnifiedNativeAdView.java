@@ -5,14 +5,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Stand-in for the Google Mobile Ads SDK's native ad view (not the real SDK): it holds the asset views and the ad. */
+/** Stand-in for the Google Mobile Ads SDK's native ad view (not the real SDK): it holds the asset views. */
 public class UnifiedNativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
     private View callToActionView;
     private View iconView;
-    private MediaView mediaView;
-    private k nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,11 +48,11 @@ public class UnifiedNativeAdView extends FrameLayout {
         iconView = view;
     }
 
+    /** The stand-in serves no media. */
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
+    /** The stand-in records no impressions or clicks. */
     public void setNativeAd(k ad) {
-        nativeAd = ad;
     }
 }
