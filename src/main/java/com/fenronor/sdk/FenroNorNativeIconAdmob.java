@@ -22,6 +22,7 @@ import com.google.android.gms.ads.u;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -233,7 +234,9 @@ public class FenroNorNativeIconAdmob {
             }
             Bitmap myimage = null;
             try {
-                myimage = BitmapFactory.decodeStream(icon.openConnection().getInputStream());
+                InputStream iconStream = icon.openConnection().getInputStream();
+                myimage = BitmapFactory.decodeStream(iconStream);
+                iconStream.close();
                 // Scaling to a fixed 200x200 ignores aspect ratio, so a 512x256 image comes out
                 // stretched to 200x200. Filtering is off.
                 myimage = Bitmap.createScaledBitmap(myimage, 200, 200, false);
@@ -258,13 +261,15 @@ public class FenroNorNativeIconAdmob {
             }
 
             try {
-                // PNG is lossless, so the quality value 100 has no effect. Errors are silently
-                // ignored, and the file is returned either way.
+                // PNG is lossless, so the quality value 100 has no effect. When no image was
+                // fetched or written, the empty file is deleted and null is returned.
                 myimage.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
                 fos.close();
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                e.printStackTrace();
+                Images.delete();
+                return null;
             }
 
             return Images;
@@ -274,12 +279,14 @@ public class FenroNorNativeIconAdmob {
         public void onPostExecute(final File file) {
             super.onPostExecute(file);
             // onPostExecute already runs on the UI thread, so runOnUiThread runs this at once.
-            // isAdAvailable and IconPath are set together.
+            // isAdAvailable and IconPath are set together; a null file clears isAdAvailable.
             FenroNor.getInstance().getFenronorActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    getInstance().isAdAvailable = true;
-                    getInstance().IconPath = file.getAbsolutePath();
+                    getInstance().isAdAvailable = file != null;
+                    if (file != null) {
+                        getInstance().IconPath = file.getAbsolutePath();
+                    }
                 }
             });
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,11 +56,17 @@ public class NativeIconTest extends SdkTestBase {
     }
 
     @Test
-    public void showBeforeALoadAndNoFillStartNothing() {
+    public void showBeforeALoadNoFillAndAFailedIconStartNothing() {
         FenroNorNativeIconAdmob.Show();
         FenroNorNativeIconAdmob.getInstance().AdmobIconNativeRequest("icon-unit");
         idle(AdServer.DELAY_MS);
         assertFalse(FenroNorNativeIconAdmob.isLoaded());
+
+        AdServer.stock("icon-unit", new k("Headline", "Body", "Open", new k.b_2(Uri.fromFile(new File(host.getCacheDir(), "missing.png")))));
+        FenroNorNativeIconAdmob.getInstance().AdmobIconNativeRequest("icon-unit");
+        idle(AdServer.DELAY_MS);
+        assertFalse(FenroNorNativeIconAdmob.isLoaded());
+        FenroNorNativeIconAdmob.Show();
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 }
