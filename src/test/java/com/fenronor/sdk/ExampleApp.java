@@ -2,11 +2,8 @@ package com.fenronor.sdk;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdServer;
@@ -14,34 +11,20 @@ import com.google.android.gms.ads.formats.k;
 
 import org.json.JSONArray;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The example: a host app that uses every job of the SDK and prints what came back. Run it with
  * mvn -B test -Dtest=ExampleApp -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(RobolectricTestRunner.class)
-public class ExampleApp {
+public class ExampleApp extends SdkTestBase {
 
     @Test
     public void run() throws Exception {
-        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
-        FenroNor.getInstance().getFenronorActivity = app;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
         // The stand-in's inventory: what Google's ad servers would answer for each unit.
-        File png = new File(app.getCacheDir(), "icon.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        k.b_2 icon = new k.b_2(Uri.fromFile(png));
+        k.b_2 icon = icon();
         AdServer.stock("interstitial-unit", null);
         AdServer.stock("alert-unit", new k("Alert headline", null, "Install", icon));
         AdServer.stock("icon-unit", new k("Icon headline", "Icon body", "Open", icon));
@@ -57,7 +40,7 @@ public class ExampleApp {
         rectangle.rectangleValueArray = new JSONArray("[\"rectangle-unit\", \"\"]");
         rectangle.rectangleRequestStr = "http://localhost/house-ad";
         rectangle.Start();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
 
         FenroNorInterstitial interstitial = FenroNorInterstitial.getInstance();
         System.out.println("Interstitial: available=" + interstitial.isAdAvailable + " admob=" + interstitial.isAdmob + " network=" + interstitial.AdNetWorkName);
@@ -71,9 +54,9 @@ public class ExampleApp {
         Bitmap saved = BitmapFactory.decodeFile(FenroNorNativeIconAdmob.getIconADPath());
         System.out.println("Icon: loaded=" + FenroNorNativeIconAdmob.isLoaded() + " path=" + FenroNorNativeIconAdmob.getIconADPath() + " size=" + saved.getWidth() + "x" + saved.getHeight());
         FenroNorNativeIconAdmob.Show();
-        System.out.println("Icon Show() started " + shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        System.out.println("Icon Show() started " + shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-        app.setContentView(FenroNorRectangle.loadView());
+        host.setContentView(FenroNorRectangle.loadView());
         System.out.println("Rectangle: loaded=" + FenroNorRectangle.isLoaded() + " network=" + rectangle.rectangleAdNetwork + " views=" + rectangle.rectangleView.getChildCount());
     }
 }
