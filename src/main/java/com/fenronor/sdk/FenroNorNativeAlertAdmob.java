@@ -76,16 +76,16 @@ public class FenroNorNativeAlertAdmob {
                         });
                     }
                 });
-                u.a_2 builderneww = new u.a_2();
-                builderneww.b(true);
-                u mVideoOptions = builderneww.a();
+                u.a_2 videoOptionsBuilder = new u.a_2();
+                videoOptionsBuilder.b(true);
+                u videoOptions = videoOptionsBuilder.a();
 
-                com.google.android.gms.ads.formats.d_2 mNativeAdOptions = new com.google.android.gms.ads.formats.d_2.a_2()
-                        .h(mVideoOptions)
+                com.google.android.gms.ads.formats.d_2 nativeAdOptions = new com.google.android.gms.ads.formats.d_2.a_2()
+                        .h(videoOptions)
                         .b(0)
                         .a();
 
-                builder.g(mNativeAdOptions);
+                builder.g(nativeAdOptions);
 
                 builder.f(new c_2() {
                     @Override

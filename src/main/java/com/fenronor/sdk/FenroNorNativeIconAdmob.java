@@ -113,8 +113,8 @@ public class FenroNorNativeIconAdmob {
                         // and IconPath then keep their previous values.
                         try {
 
-                            DownloadsImage downloadsIImage = new DownloadsImage(getInstance().IconNativeAd.d());
-                            downloadsIImage.execute(getInstance().IconNativeAd.f().d());
+                            DownloadsImage downloadsImage = new DownloadsImage(getInstance().IconNativeAd.d());
+                            downloadsImage.execute(getInstance().IconNativeAd.f().d());
 
                         } catch (Exception e) {
 
@@ -137,16 +137,16 @@ public class FenroNorNativeIconAdmob {
                         });
                     }
                 });
-                u.a_2 builderneww = new u.a_2();
-                builderneww.b(true);
-                u mVideoOptions = builderneww.a();
+                u.a_2 videoOptionsBuilder = new u.a_2();
+                videoOptionsBuilder.b(true);
+                u videoOptions = videoOptionsBuilder.a();
 
-                com.google.android.gms.ads.formats.d_2 mNativeAdOptions = new com.google.android.gms.ads.formats.d_2.a_2()
-                        .h(mVideoOptions)
+                com.google.android.gms.ads.formats.d_2 nativeAdOptions = new com.google.android.gms.ads.formats.d_2.a_2()
+                        .h(videoOptions)
                         .b(0)
                         .a();
 
-                builder.g(mNativeAdOptions);
+                builder.g(nativeAdOptions);
 
                 builder.f(new c_2() {
                     @Override
@@ -232,30 +232,30 @@ public class FenroNorNativeIconAdmob {
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
-            Bitmap myimage = null;
+            Bitmap iconImage = null;
             try {
                 InputStream iconStream = icon.openConnection().getInputStream();
-                myimage = BitmapFactory.decodeStream(iconStream);
+                iconImage = BitmapFactory.decodeStream(iconStream);
                 iconStream.close();
                 // Scaling to a fixed 200x200 ignores aspect ratio, so a 512x256 image comes out
                 // stretched to 200x200. Filtering is off.
-                myimage = Bitmap.createScaledBitmap(myimage, 200, 200, false);
+                iconImage = Bitmap.createScaledBitmap(iconImage, 200, 200, false);
             } catch (Exception e) {
 
                 e.printStackTrace();
             }
 
             FileOutputStream fos = null;
-            File file = FenroNor.getInstance().getFenronorActivity.getFilesDir();
+            File filesDir = FenroNor.getInstance().getFenronorActivity.getFilesDir();
 
             // A fixed file name means every load overwrites the same file. The old copy is deleted
             // first.
-            File Images = new File(file, "FenroNorIconAD.png");
-            if (Images.exists()) {
-                Images.delete();
+            File iconFile = new File(filesDir, "FenroNorIconAD.png");
+            if (iconFile.exists()) {
+                iconFile.delete();
             }
             try {
-                fos = new FileOutputStream(Images);
+                fos = new FileOutputStream(iconFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -263,16 +263,16 @@ public class FenroNorNativeIconAdmob {
             try {
                 // PNG is lossless, so the quality value 100 has no effect. When no image was
                 // fetched or written, the empty file is deleted and null is returned.
-                myimage.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                iconImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                Images.delete();
+                iconFile.delete();
                 return null;
             }
 
-            return Images;
+            return iconFile;
         }
 
         @Override
