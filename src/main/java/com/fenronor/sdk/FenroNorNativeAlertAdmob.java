@@ -61,9 +61,9 @@ public class FenroNorNativeAlertAdmob {
                         // A fresh alert_adview is inflated for each loaded ad and replaces
                         // AlertNativeView. It has no parent until someone attaches it.
                         getInstance().AlertNativeView = FenroNor.getInstance().getFenronorActivity.getLayoutInflater().inflate(R.layout.alert_adview, null);
-                        UnifiedNativeAdView adView = (UnifiedNativeAdView) getInstance().AlertNativeView.findViewById(R.id.AlertAd_unifiedView);
+                        UnifiedNativeAdView adView = getInstance().AlertNativeView.findViewById(R.id.AlertAd_unifiedView);
                         populateUnifiedNativeAdView(NativeAd, adView);
-                        ImageView closeAd = (ImageView) getInstance().AlertNativeView.findViewById(R.id.AlertAd_close);
+                        ImageView closeAd = getInstance().AlertNativeView.findViewById(R.id.AlertAd_close);
                         closeAd.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.formats.k;
 import com.google.android.gms.ads.u;
@@ -124,9 +123,9 @@ public class FenroNorNativeIconAdmob {
 
                         // A fresh ad_view is inflated per load and replaces IconNativeView.
                         getInstance().IconNativeView = FenroNor.getInstance().getFenronorActivity.getLayoutInflater().inflate(R.layout.ad_view, null);
-                        UnifiedNativeAdView adView = (UnifiedNativeAdView) getInstance().IconNativeView.findViewById(R.id.IconAd_unifiedView);
+                        UnifiedNativeAdView adView = getInstance().IconNativeView.findViewById(R.id.IconAd_unifiedView);
                         populateUnifiedNativeAdView(NativeAd, adView);
-                        ImageView closeAd = (ImageView) getInstance().IconNativeView.findViewById(R.id.IconAd_close);
+                        ImageView closeAd = getInstance().IconNativeView.findViewById(R.id.IconAd_close);
                         closeAd.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -171,7 +170,7 @@ public class FenroNorNativeIconAdmob {
      */
     public void populateUnifiedNativeAdView(k nativeAd, UnifiedNativeAdView adView) {
 
-        adView.setMediaView((MediaView) adView.findViewById(R.id.IconAd_media));
+        adView.setMediaView(adView.findViewById(R.id.IconAd_media));
 
         adView.setHeadlineView(adView.findViewById(R.id.IconAd_headline));
         adView.setBodyView(adView.findViewById(R.id.IconAd_body));
