@@ -80,7 +80,7 @@ public class FenroNorRectangle {
         // seconds. For example, a server value of 30 reloads after 15 visible ticks.
         rectangleRefreshTimer = rectangleRefreshTimer-2;
 
-        Log.e("FenroNorRectangle", "rectangleRefreshTimer" + String.valueOf(rectangleRefreshTimer));
+        Log.e("FenroNorRectangle", "rectangleRefreshTimer" + rectangleRefreshTimer);
         if (rectangleRefreshTimer <= 0) {
             rectangleRefreshTimer = rectangleserverRefreshTimer;
             initializeRectangle();
@@ -103,11 +103,11 @@ public class FenroNorRectangle {
 
     public void Start() {
         initializeRectangle();
-        rectanglestartTimer();
+        rectangleStartTimer();
 
     }
 
-    private void rectanglestartTimer() {
+    private void rectangleStartTimer() {
         if (rectanglecountDownTimer == null) {
             // The guard keeps a second timer from starting when Start() runs again. 3600000 ms
             // with 2000 ms ticks gives up to 1800 ticks per round.
@@ -136,7 +136,7 @@ public class FenroNorRectangle {
 
                 public void onFinish() {
                     rectanglecountDownTimer = null;
-                    rectanglestartTimer();
+                    rectangleStartTimer();
                 }
             }.start();
         }
